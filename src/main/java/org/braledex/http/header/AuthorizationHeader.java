@@ -9,7 +9,7 @@ public class AuthorizationHeader {
 
     public static AuthorizationHeader valueOf(String value) throws MalformedHeaderException {
         if (!value.matches("\\S+ \\S.*")) {
-            throw new MalformedHeaderException("Malformed Authorization header: " + value);
+            throw new MalformedHeaderException("Malformed Authorization header");
         }
         return new AuthorizationHeader(value);
     }

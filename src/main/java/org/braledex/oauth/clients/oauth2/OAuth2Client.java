@@ -38,9 +38,7 @@ public abstract class OAuth2Client<T extends OAuth2ClientConfiguration> {
 
     protected Request createRequestForUserInfoEndpoint(String accessToken) throws OAuthException {
         try {
-            return new Request()
-                    .setMethod("GET")
-                    .setUri(config.getUserInfoEndpoint())
+            return new Request().setMethod("GET").setUri(config.getUserInfoEndpoint())
                     .addHeaders(AuthorizationHeader.valueOf("Bearer " + accessToken));
         } catch (MalformedHeaderException e) {
             throw new OAuthException("Unable to create request for user info endpoint", e);

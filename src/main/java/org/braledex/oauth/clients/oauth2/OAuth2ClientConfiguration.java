@@ -1,6 +1,7 @@
 package org.braledex.oauth.clients.oauth2;
 
 import java.net.URI;
+import java.util.function.Function;
 
 public abstract class OAuth2ClientConfiguration {
     private final URI userInfoEndpoint;
@@ -20,10 +21,10 @@ public abstract class OAuth2ClientConfiguration {
     }
 
     public abstract static class Builder<B extends Builder<B, T>, T extends OAuth2ClientConfiguration> {
-        private final java.util.function.Function<B, T> constructor;
+        private final Function<B, T> constructor;
         private String userInfoEndpoint;
 
-        protected Builder(java.util.function.Function<B, T> constructor) {
+        protected Builder(Function<B, T> constructor) {
             this.constructor = constructor;
         }
 
